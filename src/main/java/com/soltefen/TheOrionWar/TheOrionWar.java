@@ -6,6 +6,8 @@ import android.os.PowerManager;
 
 import com.soltefen.common.CommonUtil;
 
+import app.af.msg.boot.MessageInit;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class TheOrionWar extends Cocos2dxActivity{
@@ -26,6 +28,7 @@ public class TheOrionWar extends Cocos2dxActivity{
 		
 		CommonUtil.mActivity = this;
 		CommonUtil.mContext = this;
+		MessageInit.init(this);
 		
 		powerManager = ( PowerManager )getSystemService( Context.POWER_SERVICE );
 	    wakeLock = powerManager.newWakeLock( PowerManager.FULL_WAKE_LOCK, "MyLock" );

@@ -12,7 +12,7 @@ public class CommonUtil {
     public static final String MORE_GAME_URI = "http://wapgame.189.cn/c/index.html?CAF=20110041";
     
     public static void showMoreGame(){
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://m.10086.cn"));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MORE_GAME_URI));
 		mActivity.startActivity(intent);
     }
 }
